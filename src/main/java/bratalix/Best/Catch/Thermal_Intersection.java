@@ -47,6 +47,7 @@ public class Thermal_Intersection {
 				/ (lift_ratio - glide_ratio);
 		d = d + start_distance;
 		glide_distance_to_thermal = (int) d;
+		distance = glide_distance_to_thermal;
 		double s = d / ground_speed;
 		seconds = (int) s;
 		double arrival_alti = start_alti + s * sink_rate;

@@ -20,6 +20,7 @@ public class CatchRulesTest
     // 300 m up, 300 m before a thermal rising 1 m per m: it is met 400 m on, after 40 s, at 260 m
     ti.get_X_Intersection(300., 300.);
     assertEquals(400, ti.glide_distance_to_thermal);
+    assertEquals(400, ti.distance);
     assertEquals(40, ti.seconds);
     assertEquals(260, ti.altitude);
 

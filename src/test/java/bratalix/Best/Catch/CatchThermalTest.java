@@ -1,6 +1,7 @@
 package bratalix.Best.Catch;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import java.awt.event.ItemEvent;
 import java.awt.event.MouseEvent;
@@ -36,6 +37,7 @@ public class CatchThermalTest
     assertArrayEquals(new int[] { 535, 2981, 7886, 1130, 29 }, figures(wg.ti_trim));
     assertArrayEquals(new int[] { 487, 2926, 7772, 1137, 28 }, figures(wg.ti_s2f));
     assertArrayEquals(new int[] { 377, 2670, 7237, 1283, 25 }, figures(wg.ti_vmax));
+    assertEquals(7886, wg.ti_trim.distance);
 
     area.JLift.setText("3.0");
     area.JWindSpeed.setText("10");
