@@ -39,6 +39,18 @@ public class ParaWingListTest
   }
 
   @Test
+  public void appletReadsTheShippedWingsFromItsDocumentBase() throws Exception
+  {
+    ParaWingList list = load(new File("."));
+    assertEquals(3, list.number_of_wings);
+    ParaWing race = (ParaWing) list.wingtable.get("Talwind Race");
+    assertEquals(39. / 3.6, race.v_trim, 1e-9);
+    assertEquals(58. / 3.6, race.v_max, 1e-9);
+    assertEquals(-2.4, race.s_max, 1e-9);
+    assertEquals("Talwind School", ((ParaWing) list.wingidtable.get("TS3")).name);
+  }
+
+  @Test
   public void wingWithoutPolarIsSkippedAndMissingFileLeavesNoWings() throws Exception
   {
     assertEquals(0, load(folder.getRoot()).wingtable.size());
