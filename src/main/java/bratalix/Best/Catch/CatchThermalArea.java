@@ -411,7 +411,7 @@ public void paintComponent ( Graphics g ) {
 			myWG.drifting_v50.set_Glidepath_values ( i1 , j1 , i2 , j2 , glide_ratio , gs , sink_rate ) ;
 			get_Intersection ( g , myWG.drifting_v50 ) ;
 			
-			show_Info ( myWG , g , col , pos , glide_ratio ) ;
+			show_Info ( myWG , g , col , pos , myWG.ti_trim.glide_ratio ) ;
 			update_Info ( g , myWG , idx , col ) ;
 
 			} // end of mouse position check

@@ -24,12 +24,12 @@ public class CatchRulesTest
     assertEquals(40, ti.seconds);
     assertEquals(260, ti.altitude);
 
-    // climbing back 40 m at 2 - 1 m/s takes 40 s and drifts 4 m/s * 20 s
+    // climbing back 40 m at 2 - 1 m/s takes 40 s and drifts 4 m/s * 40 s
     ti.climb_back.climb_back_to_cloudbase(2., 1., ti.altitude, 300., 4.);
     ti.calculate_travel_speed(300.);
     assertEquals(80, ti.total_seconds);
-    assertEquals(480, ti.total_distance);
-    assertEquals((int) (3.6 * 480 / 80), ti.travel_speed);
+    assertEquals(560, ti.total_distance);
+    assertEquals((int) (3.6 * 560 / 80), ti.travel_speed);
   }
 
   @Test
