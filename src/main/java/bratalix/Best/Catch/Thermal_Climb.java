@@ -13,7 +13,7 @@ public class Thermal_Climb {
 		if ( height_gain > 0.0 && vario_climb > 0.0 ) { 
 			double t = ( height_gain ) / vario_climb; // Travel Time in thermal
 			climb_back_to_cloudbase_seconds = (int) t ;
-			distance_covered_while_in_thermal = (int) ( wind_speed * ( height_gain / vario_climb ) ) ;
+			distance_covered_while_in_thermal = (int) ( wind_speed * t ) ;
 		}
 	}
 
