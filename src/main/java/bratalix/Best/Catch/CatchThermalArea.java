@@ -191,12 +191,12 @@ public void itemStateChanged ( ItemEvent e ) {
     Object source = e.getSource () ;
     if ( source == wing1 ) {
     	wg1.myWing = (ParaWing) myWings.wingtable.get(wing1.getSelectedItem()) ;
-    	System.out.println ( new StringBuffer(" wing ").append(wg1.myWing.name).append("  ").append( wg1.myWing.v_trim ).toString() ) ;
+    	System.out.println ( " wing " + wg1.myWing.name + "  " + wg1.myWing.v_trim ) ;
     	}
   else {
       if ( source == wing2 ) {
       	wg2.myWing = (ParaWing) myWings.wingtable.get(wing2.getSelectedItem()) ;
-      	System.out.println ( new StringBuffer(" wing ").append(wg2.myWing.name).append("  ").append( wg2.myWing.v_trim ).toString() ) ;
+      	System.out.println ( " wing " + wg2.myWing.name + "  " + wg2.myWing.v_trim ) ;
       	}
   	}
   	
@@ -234,14 +234,14 @@ public void paintComponent ( Graphics g ) {
   	secs = wg1.ti_s2f.total_seconds - wg2.ti_vmax.total_seconds ;
   	ddist = wg1.drifting_s2f.total_distance - wg2.drifting_vmax.total_distance ;
   	dist = wg1.ti_s2f.total_distance - wg2.ti_vmax.total_distance ;
-		String buf  = new StringBuffer("").append(secs).append(" ").append(dist).append(" ").append(dsecs).append(" ").append(ddist).toString() ;
+		String buf  = secs + " " + dist + " " + dsecs + " " + ddist ;
   	g.setColor ( Color.BLUE ) ;
 		g.drawString( buf , 390 , 370 ) ;
   	dsecs = wg2.drifting_s2f.total_seconds - wg1.drifting_vmax.total_seconds ;
   	secs = wg2.ti_s2f.total_seconds - wg1.ti_vmax.total_seconds ;
   	ddist = wg2.drifting_s2f.total_distance - wg1.drifting_vmax.total_distance ;
   	dist = wg2.ti_s2f.total_distance - wg1.ti_vmax.total_distance ;
-		buf  = new StringBuffer("").append(secs).append(" ").append(dist).append(" ").append(dsecs).append(" ").append(ddist).toString() ;
+		buf  = secs + " " + dist + " " + dsecs + " " + ddist ;
   	g.setColor ( Color.RED ) ;
 		g.drawString( buf , 390 , 380 ) ;
 		
@@ -321,7 +321,7 @@ public void paintComponent ( Graphics g ) {
 			j1 = point.y ;
 
 			g.setColor ( Color.BLACK) ; 
-			buf = new StringBuffer(String.valueOf(rf.format(glide_distance))).append(" ").append(sf.format(alti)).toString() ;
+			buf = rf.format(glide_distance) + " " + sf.format(alti) ;
 		
 			g.drawString( buf , i1 , j1 ) ; 
 
@@ -342,13 +342,13 @@ public void paintComponent ( Graphics g ) {
 			myWG.ti_trim.set_Glidepath_values ( i1 , j1 , i2 , j2 , glide_ratio , gs , sink_rate ) ;
 			get_Intersection ( g , myWG.ti_trim ) ;
 
-			buf = new StringBuffer(String.valueOf(sf.format(myWG.ti_trim.distance))).append(" ").append(sf.format(myWG.ti_trim.altitude)).append(" ").append(sf.format(myWG.ti_trim.seconds)).toString() ;
+			buf = sf.format(myWG.ti_trim.distance) + " " + sf.format(myWG.ti_trim.altitude) + " " + sf.format(myWG.ti_trim.seconds) ;
 			g.drawString( buf , myWG.ti_trim.ti , myWG.ti_trim.tj ) ;
 
 			myWG.drifting_trim.set_Glidepath_values ( i1 , j1 , i2 , j2 , glide_ratio , gs , sink_rate ) ;
 			get_Intersection ( g , myWG.drifting_trim ) ;
 
-			buf = new StringBuffer(String.valueOf(sf.format(myWG.drifting_trim.distance))).append(" ").append(sf.format(myWG.drifting_trim.altitude)).append(" ").append(sf.format(myWG.drifting_trim.seconds)).toString() ;
+			buf = sf.format(myWG.drifting_trim.distance) + " " + sf.format(myWG.drifting_trim.altitude) + " " + sf.format(myWG.drifting_trim.seconds) ;
 			g.drawString( buf , myWG.drifting_trim.ti , myWG.drifting_trim.tj ) ;
 
 //========================================== Calculate for Speed2Fly ========================================================
@@ -386,13 +386,13 @@ public void paintComponent ( Graphics g ) {
 			myWG.ti_vmax.set_Glidepath_values ( i1 , j1 , i2 , j2 , glide_ratio , gs , myWG.myWing.s_max ) ;
 			get_Intersection ( g , myWG.ti_vmax ) ;
 
-			buf = new StringBuffer(String.valueOf(sf.format(myWG.ti_vmax.distance))).append(" ").append(sf.format(myWG.ti_vmax.altitude)).append(" ").append(sf.format(myWG.ti_vmax.seconds)).toString() ;
+			buf = sf.format(myWG.ti_vmax.distance) + " " + sf.format(myWG.ti_vmax.altitude) + " " + sf.format(myWG.ti_vmax.seconds) ;
 			g.drawString( buf , myWG.ti_vmax.ti , myWG.ti_vmax.tj ) ;
 
 			myWG.drifting_vmax.set_Glidepath_values ( i1 , j1 , i2 , j2 , glide_ratio , gs , myWG.myWing.s_max ) ;
 			get_Intersection ( g , myWG.drifting_vmax ) ;
 
-			buf = new StringBuffer(String.valueOf(sf.format(myWG.drifting_vmax.distance))).append(" ").append(sf.format(myWG.drifting_vmax.altitude)).append(" ").append(sf.format(myWG.drifting_vmax.seconds)).toString() ;
+			buf = sf.format(myWG.drifting_vmax.distance) + " " + sf.format(myWG.drifting_vmax.altitude) + " " + sf.format(myWG.drifting_vmax.seconds) ;
 			g.drawString( buf , myWG.drifting_vmax.ti , myWG.drifting_vmax.tj ) ;
 
 //========================================== Calculate for V50 Speed  ========================================================
@@ -427,8 +427,8 @@ public void paintComponent ( Graphics g ) {
 		
 	private void set_one_Text ( Graphics g , int idx , int type , Color col , Thermal_Intersection ti , Thermal_Intersection dti ) {
 		g.setColor ( col ) ;
-		String buf = new StringBuffer(String.valueOf(ti.id)).append("   ").append(si4.format(ti.seconds)).append("   ").append(si4.format(ti.altitude)).append("   ").append(si4.format(ti.glide_distance_to_thermal)).append("  ").append(si4.format(ti.climb_back.climb_back_to_cloudbase_seconds)).append("   ").append(si4.format(ti.total_seconds)).append("   ").append(si4.format ( ti.total_distance )).append("   ").append(si4.format ( ti.travel_speed )).toString() ;
-		String bufdt = new StringBuffer(String.valueOf(dti.id)).append("   ").append(si4.format(dti.seconds)).append("   ").append(si4.format(dti.altitude)).append("   ").append(si4.format(dti.glide_distance_to_thermal)).append("   ").append(si4.format(dti.climb_back.climb_back_to_cloudbase_seconds)).append("   ").append(si4.format(dti.total_seconds)).append("   ").append(si4.format ( dti.total_distance )).append("   ").append(si4.format ( dti.travel_speed )).toString() ;
+		String buf = ti.id + "   " + si4.format(ti.seconds) + "   " + si4.format(ti.altitude) + "   " + si4.format(ti.glide_distance_to_thermal) + "  " + si4.format(ti.climb_back.climb_back_to_cloudbase_seconds) + "   " + si4.format(ti.total_seconds) + "   " + si4.format ( ti.total_distance ) + "   " + si4.format ( ti.travel_speed ) ;
+		String bufdt = dti.id + "   " + si4.format(dti.seconds) + "   " + si4.format(dti.altitude) + "   " + si4.format(dti.glide_distance_to_thermal) + "   " + si4.format(dti.climb_back.climb_back_to_cloudbase_seconds) + "   " + si4.format(dti.total_seconds) + "   " + si4.format ( dti.total_distance ) + "   " + si4.format ( dti.travel_speed ) ;
 	
 	int iy = 300 ;
 	if ( idx == 2 ) iy = 430 ;
