@@ -202,7 +202,7 @@ public class BestGlideArea extends JPanel implements ItemListener {
     	int j2=0;
     	double fw = 2.0 * 0.18f * dw;
     	double fh = 2.0 * 0.18f * dh;
-    	PolarPoint pp = new PolarPoint();
+    	PolarPoint pp;
     	for (t=0; t<= 1.0; t+=0.05) {
 			pp = myWing.polar.getPolarPoint(t);
     		i2=center_w+(int)(pp.speed*fw);
@@ -214,8 +214,8 @@ public class BestGlideArea extends JPanel implements ItemListener {
 	        ii++;
 		}
 		if(point != null) {
-    	    double windSpeed=((double)(point.x-center_w))/fw;
-        	double sinkAir=((double)(center_h-point.y))/fh;
+    	    double windSpeed=(point.x-center_w)/fw;
+        	double sinkAir=(center_h-point.y)/fh;
 	        bgr=myWing.polar.getBestGlideRatio(windSpeed,sinkAir);
     	    g.setColor(Color.green);
         	i1=center_w+(int)(bgr.polar_speed*fw);

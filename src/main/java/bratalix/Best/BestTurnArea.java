@@ -190,8 +190,8 @@ public class BestTurnArea extends JPanel implements ItemListener {
 		int r1=0,r2=0;
 		double p,lift=0.0;
 		if(point != null) {
-			A_Thermal.set_values(((double)(r.height-(offset+point.y)))/dl,
-				Math.abs((double)(point.x-offset))/dr);
+			A_Thermal.set_values((r.height-(offset+point.y))/dl,
+				Math.abs(point.x-offset)/dr);
 				g.setColor(Color.black);
 				g.drawString(sa.format(A_Thermal.max) +" "
 				+rf.format(A_Thermal.radius),point.x,point.y);
@@ -216,11 +216,10 @@ public class BestTurnArea extends JPanel implements ItemListener {
      * to be drawn.
      */
 	public void drawGrid(Graphics g){
-	    int ii,jj,ihw,idh;
+	    int ii,jj,idh;
 		g.setColor(Color.black);
 	    g.drawLine(0,r.height-offset,r.width,r.height-offset);
 		g.drawLine(offset,0,offset,r.height);
-		ihw = r.height/6;
 		// Draw horizontal lines above the axis
 		g.setColor(Color.pink);
 		for(ii=1;ii<=5;ii++) {

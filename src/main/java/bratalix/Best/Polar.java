@@ -282,9 +282,8 @@ package bratalix.Best;
  private double[][]UpperTriangle(int n,double[][] a)
  {
   int v =1;
-  double[][] m = new double[n][n];
+  double[][] m = a;
   iDF = 1;
-  m = a;
   for(int col = 0;col <n-1;col++)
   {
     for(int row=col+1;row<n;row++)
@@ -323,8 +322,7 @@ package bratalix.Best;
  private double Determinant(int n,double[][] a)
  {
    double det = 1.d;
-   double[][] matrix = new double[n][n];
-   matrix = UpperTriangle(n,a);
+   double[][] matrix = UpperTriangle(n,a);
   
    for(int i=0;i<n;i++)
    {

@@ -26,14 +26,11 @@ public class Thermal
 // t is the radius normalized to 0..1, 0 = core
 public  double get_a_value(double t)
 {
-  double v = 0.d;
-  if( t<0) {v = A; return v;}
-  if( t>1) {v = 0.; return v;}
-  v = (A      +
+  if( t<0) return A;
+  if( t>1) return 0.;
+  return (A      +
          C*t*t   +
          D*t*t*t   );
-
-  return v;
 }
 
 }

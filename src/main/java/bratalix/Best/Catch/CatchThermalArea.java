@@ -314,8 +314,8 @@ public void paintComponent ( Graphics g ) {
 		if ( point != null ) {
 			int i1 , j1 , i2 , j2 ;
 
-			glide_distance = (double)(center_v - point.x ) / unit ; // Gliding distance
-			alti =  (double) ( bottom_line - point.y) / unit ;
+			glide_distance = ( center_v - point.x ) / unit ; // Gliding distance
+			alti =  ( bottom_line - point.y) / unit ;
 			bgr = myWG.myWing.polar.getBestGlideRatio ( -windspeed , climb ) ;
 			i1 = point.x ;
 			j1 = point.y ;
@@ -463,7 +463,6 @@ public void paintComponent ( Graphics g ) {
 		y += incy ;
 		g.drawString( sa.format( 1.0 / -glide_ratio ) , x , y ) ;
 		y += incy ;
-		double trim_travel_speed = 0.0 ;
 		wg.myWing.tts.set_trim_travel_speed ( climb - glider_sink , alti , trim_polar_sink, wg.myWing.v_trim , windspeed ) ;
 		g.drawString( sf.format(3.6f*(wg.myWing.tts.travel_speed) + 0.5), x , y ) ;
 
