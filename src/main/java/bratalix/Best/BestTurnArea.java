@@ -161,7 +161,7 @@ public class BestTurnArea extends JPanel implements ItemListener {
 				TurnValues tv = myWing.getTurnValues(minSpeed,maxSpeed);
 				if(tv.radius <= A_Thermal.radius) {
 					t=tv.radius/A_Thermal.radius;
-					l=A_Thermal.get_a_value(t);
+					l=A_Thermal.get_lift(t);
 					total=l+tv.asink;
 					if(total>best_lift) {
     					best_lift=total;
@@ -204,7 +204,7 @@ public class BestTurnArea extends JPanel implements ItemListener {
 		g.setColor(c);
 		for(p=.1;p<=1.;p+=.1) {
 			r2=offset+(int)(p*A_Thermal.radius*dr);
-			l2=r.height-(offset+(int)(dl*A_Thermal.get_a_value(p)));
+			l2=r.height-(offset+(int)(dl*A_Thermal.get_lift(p)));
 			g.drawLine(  r1, l1, r2, l2);
 			r1=r2;
 			l1=l2;

@@ -24,7 +24,7 @@ public class Thermal
 }
 
 // t is the radius normalized to 0..1, 0 = core
-public  double get_a_value(double t)
+public  double get_lift(double t)
 {
   if( t<0) return A;
   if( t>1) return 0.;

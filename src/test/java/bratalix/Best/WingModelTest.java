@@ -78,10 +78,10 @@ public class WingModelTest
   {
     Thermal t = new Thermal();
     t.set_values(3., 50.);
-    assertEquals(3., t.get_a_value(-.5), 0.);
-    assertEquals(3., t.get_a_value(0.), 0.);
-    assertEquals(0., t.get_a_value(1.), 1e-9);
-    assertEquals(0., t.get_a_value(1.5), 0.);
-    assertTrue(t.get_a_value(.5) > 0. && t.get_a_value(.5) < 3.);
+    assertEquals(3., t.get_lift(-.5), 0.);
+    assertEquals(3., t.get_lift(0.), 0.);
+    assertEquals(0., t.get_lift(1.), 1e-9);
+    assertEquals(0., t.get_lift(1.5), 0.);
+    assertTrue(t.get_lift(.5) > 0. && t.get_lift(.5) < 3.);
   }
 }
