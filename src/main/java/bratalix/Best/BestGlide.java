@@ -38,9 +38,9 @@ and displays the plot.
     /** Control method putting together the text output labels and
      * the plot itself and creating the user interface.
      */
-    void buildUI(Container container,int ap ) {
+    void buildUI(Container container,int flag ) {
     	container.setLayout( new BoxLayout( container, BoxLayout.Y_AXIS ) );
-		BestGlideArea coordinateArea =new BestGlideArea(this,ap);
+		BestGlideArea coordinateArea =new BestGlideArea(this,flag);
 		container.add(coordinateArea );
 		label1 = new JLabel("Move Mouse into the framed area.");
 		container.add(label1 );

@@ -30,9 +30,9 @@ and displays the plot.
     /** Control method putting together the text output label and
      * the plot itself and creating the user interface.
      */
-    void buildUI(Container container,int ap) {
+    void buildUI(Container container,int flag) {
     	container.setLayout( new BoxLayout( container, BoxLayout.Y_AXIS ) );
-		BestTurnArea coordinateArea =new BestTurnArea(this,ap);
+		BestTurnArea coordinateArea =new BestTurnArea(this,flag);
 		container.add(coordinateArea );
 		label = new JLabel("Move Mouse into the framed area.");
 		container.add(label );

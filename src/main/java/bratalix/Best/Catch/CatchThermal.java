@@ -25,11 +25,11 @@ public class CatchThermal extends JApplet {
         buildUI(getContentPane(),1);
     }
 
-    void buildUI(Container cp,int ABFLAG){
+    void buildUI(Container cp,int flag){
         cp.setLayout(new BoxLayout(cp, BoxLayout.Y_AXIS));
-        CatchThermalArea a1=new CatchThermalArea (this,ABFLAG);
-        cp.add(a1);
-        a1.setAlignmentX(0.0f);
+        CatchThermalArea coordinateArea=new CatchThermalArea (this,flag);
+        cp.add(coordinateArea);
+        coordinateArea.setAlignmentX(0.0f);
     }
 
     public static void main(String s[]) {

@@ -90,12 +90,12 @@ Dimension preferredSize = new Dimension ( 800 , 500 ) ;
 
 public Dimension getPreferredSize () { return ( preferredSize ) ; }
 
-public CatchThermalArea ( CatchThermal bg , int ap ) {
+public CatchThermalArea ( CatchThermal controller , int flag ) {
 
-controller = bg ;
+this.controller = controller ;
 
 try{
-	myWings = new ParaWingList ( controller , ap ) ;
+	myWings = new ParaWingList ( controller , flag ) ;
 	}
  catch(Exception e){
  	System.err.println ( "Problem creating Wing List from XML." ) ;
@@ -103,15 +103,15 @@ try{
 
 wing1.addItemListener( this ) ;
 wing2.addItemListener( this ) ;
-int flag = 0 ;
+int ii = 0 ;
 names=myWings.wingtable.keys();
 while(names.hasMoreElements()) {
 	str = (String) names.nextElement();
-	if ( flag == 0 ) wg1.myWing = (ParaWing) myWings.wingtable.get(str) ;
-	if ( flag == 1 ) wg2.myWing = (ParaWing) myWings.wingtable.get(str) ;
+	if ( ii == 0 ) wg1.myWing = (ParaWing) myWings.wingtable.get(str) ;
+	if ( ii == 1 ) wg2.myWing = (ParaWing) myWings.wingtable.get(str) ;
 	wing1.addItem( str ) ;
 	wing2.addItem( str ) ;
-	flag ++ ;
+	ii ++ ;
 	}
 
 setLayout (null);
