@@ -150,7 +150,7 @@ setLayout (null);
   JWindSpeed.setToolTipText ( "km/h of Wind Speed " ) ;
   JWindSpeed.setBounds( dx , iy , 30 , h ) ;
   add ( JWindSpeed ) ;
-  windspeed = new Double ( JWindSpeed.getText ()).doubleValue() / 3.6 ;
+  windspeed = Double.parseDouble ( JWindSpeed.getText () ) / 3.6 ;
 
   dx += 50;
   JDriftSpeed = new JTextField ( ) ;
@@ -158,7 +158,7 @@ setLayout (null);
   JDriftSpeed.setToolTipText ( "km/h of Thermal Drift Speed " ) ;
   JDriftSpeed.setBounds( dx , iy , 30 , h ) ;
   add ( JDriftSpeed ) ;
-  thermal_drift_speed = new Double ( JDriftSpeed.getText ()).doubleValue() / 3.6 ;
+  thermal_drift_speed = Double.parseDouble ( JDriftSpeed.getText () ) / 3.6 ;
   
 	iy = iy + 2*h;
 	applyButton = new JButton("Apply") ;
@@ -528,9 +528,9 @@ public void paintComponent ( Graphics g ) {
 		}
 	
 	public void actionPerformed ( ActionEvent eb ) {
-  	climb = new Double ( JLift.getText ()).doubleValue() ;
-  	windspeed =  new Double ( JWindSpeed.getText ()).doubleValue() / 3.6 ;  
-  	thermal_drift_speed = new Double ( JDriftSpeed.getText ()).doubleValue() / 3.6 ; 
+  	climb = Double.parseDouble ( JLift.getText () ) ;
+  	windspeed =  Double.parseDouble ( JWindSpeed.getText () ) / 3.6 ;  
+  	thermal_drift_speed = Double.parseDouble ( JDriftSpeed.getText () ) / 3.6 ; 
   	
   	}
 
